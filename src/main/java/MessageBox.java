@@ -331,7 +331,7 @@ public class MessageBox extends Dialog
 			add(m_imagePanel);
 			// draw the image
 			m_imagePanel.SetImage( 
-				new StringBuffer("Images\\16\\")
+				new StringBuffer("Images/16/")
 				.append(p_sIconFile).toString());
 		}
 		// turn off layout manager to be able to set bounds of dialog

@@ -242,7 +242,7 @@ public class NetConfig
            equalsIgnoreCase(param)){
 
             int index2 = token.indexOf(")");
-            if(index != -1){
+            if(index2 != -1){
               String value = token.substring(index+1, index2).trim();
               return value;
             }
@@ -450,7 +450,7 @@ public class NetConfig
     try{
     hostListener = new Listener(netConfig, listenerName);
     /* Get the password for the current listener */
-    password = hostListener.getParameter("PASSWORDS");
+    password = hostListener.getParameter("PASSWORDS_" + listenerName);
 
     if(password == null){
       return password;

@@ -72,19 +72,19 @@ public class WizOSD {
         tnsAdmin = DBQueryKeys(oraclePath, "TNS_ADMIN");
     }
     
-    if (CheckforExistingFile(tnsAdmin+"\\listener.ora")) {
-        return(tnsAdmin+"\\listener.ora");
+    if (CheckforExistingFile(tnsAdmin+"/listener.ora")) {
+        return(tnsAdmin+"/listener.ora");
     }
     else {
-        String listenerName = oraclePath+"\\network\\admin\\listener.ora";
+        String listenerName = oraclePath+"/network/admin/listener.ora";
         if (CheckforExistingFile(listenerName)) {
             return(listenerName);
         }
-        listenerName = oraclePath+"\\net81\\admin\\listener.ora";
+        listenerName = oraclePath+"/net81/admin/listener.ora";
         if (CheckforExistingFile(listenerName)) {
             return(listenerName);
         }
-        listenerName = oraclePath+"\\net80\\admin\\listener.ora";
+        listenerName = oraclePath+"/net80/admin/listener.ora";
         if (CheckforExistingFile(listenerName)) {
             return(listenerName);
         }
@@ -372,7 +372,7 @@ public class WizOSD {
 
     String cmd = "/bin/ps -e | grep "+path;
     try {
-        Process process = runtime.exec(cmd);
+        Process process = runtime.exec(new String[] { "/bin/sh", "-c", cmd });
         BufferedReader out = new BufferedReader
         (new InputStreamReader(process.getInputStream()));
         String s = null;
