@@ -37,9 +37,10 @@ public class SchemaObjectConfigFactory
     for (int i = 0; i < groups.size(); i++)
     {
       String group = (String)groups.elementAt(i);
-      if (kind(group) == -1)
+      int kind = kind(group);
+      if (kind == -1)
         throw new SOException("not an address or description: " + group);
-      SchemaObjectConfig object = create(kind(group));
+      SchemaObjectConfig object = create(kind);
       object.initFromString(group);
       objects.addElement(object);
     }
