@@ -409,6 +409,8 @@ public class MessageBox extends Dialog
 
 	public void windowClosing(WindowEvent e) 
 	{	
+		// closing the window counts as Cancel
+		m_buttonPressed = CANCEL_BUTTON;
 		if (m_theWindow != null)
 		{
 			dispose();

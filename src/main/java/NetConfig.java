@@ -1,3 +1,4 @@
+import java.util.Collections;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -30,6 +31,7 @@ public class NetConfig
   Vector listenerAddresses;
   String[] passwords;
   AddressConfig addressToSet;
+  String addressListener;      // the listener addressToSet belongs to
   Config netConfig;
  
   public static String SID_NAME = "SID_NAME";
@@ -43,6 +45,7 @@ public class NetConfig
     listenerAddresses = new Vector();
   } catch (ConfigException e) {
     System.out.println("ConfigException:  " + e);
+    throw new IllegalArgumentException("ConfigException:  " + e, e);
   }
   }
 
@@ -100,6 +103,7 @@ public class NetConfig
   }
     catch (ServiceAliasException e) {
       System.out.println("ServiceAliasException in addBequeathServiceAlias:  " + e);
+      netConfig.netConfigUsesLDAP(usingLDAP);
       return false;
     }
     netConfig.netConfigUsesLDAP(usingLDAP);
@@ -144,7 +148,7 @@ public class NetConfig
     }
     try{
       newAddrList.addChild(newAddr);
-      Vector addresses = new Vector();
+      Vector addresses = new Vector(Collections.list(listener.enumEndpoints()));
       addresses.addElement(newAddrList);
       listener.setEndpoints(addresses);
     }catch (ListenerException e) {
@@ -343,6 +347,9 @@ public class NetConfig
 
   public boolean determineSimpleAlias(String listenerName)
   {
+    addressToSet = null;
+    addressListener = listenerName;
+    listenerAddresses.removeAllElements();
     if(enumerateListenerAddresses(listenerName) == false)
       return false;
 
@@ -374,7 +381,7 @@ public class NetConfig
 
   public boolean addSimpleAlias(String listenerName, String aliasName, String SID)
   {
-    if (addressToSet == null) {
+    if (addressToSet == null || !listenerName.equals(addressListener)) {
       if(determineSimpleAlias(listenerName) == false)
         return false;
     }
@@ -393,7 +400,7 @@ public class NetConfig
 
   public boolean addSimpleAlias(String listenerName, String serviceName)
   {
-    if (addressToSet == null) {
+    if (addressToSet == null || !listenerName.equals(addressListener)) {
       if(determineSimpleAlias(listenerName) == false)
       return false;
     }
@@ -479,7 +486,6 @@ public class NetConfig
   {
     Listener hostListener;
     String reloadScript = "";
-    String reloadHooks = "\r\nstart\r\nreload\r\n";
     passwords = new String[listenerNames.length];
     for(int i=0; i < listenerNames.length; i++){
       if(listenerNames[i] == null)
@@ -492,12 +498,12 @@ public class NetConfig
     }
       // Extract Password for Listener, set Password, Start, Reload
       // Listener i
-      passwords[i] = hostListener.getParameter("PASSWORDS_"+
-                                               listenerNames[i]);
+      passwords[i] = getPassword(listenerNames[i]);
       if(passwords[i] != null){
-        reloadScript = reloadScript + "set password " + passwords[i] +
-                       reloadHooks;
+        reloadScript = reloadScript + "set password " + passwords[i] + "\r\n";
       }
+      reloadScript = reloadScript + "start " + listenerNames[i] +
+                     "\r\nreload " + listenerNames[i] + "\r\n";
     }
     return reloadScript;
   }

@@ -21,11 +21,11 @@ public class WizOSD {
         } else {
             userPath = userPath.substring(0, pos-1);
         }
-        userPath = userPath + "\\bin\\WizOSD";
+        userPath = userPath + "\\bin\\" + System.mapLibraryName("WizOSD");
         try {
-            System.loadLibrary(userPath);
+            System.load(userPath);
         } catch (UnsatisfiedLinkError e) {
-            System.exit(0);
+            System.exit(1);
         }
     }
   }
@@ -276,7 +276,7 @@ public class WizOSD {
 
         for (String s = null; (s = out.readLine()) != null;) {
  	    /* if the entry is found, then just get the value and use it... */
-            if (s.startsWith(param)) {
+            if (s.startsWith(param + "=")) {
                 int pos = s.indexOf("=");
                 try {
                     result = s.substring(pos+1);
@@ -301,7 +301,8 @@ public class WizOSD {
     s = new String[] { "/bin/ln", "-s", "--", origin_name, symlink };
     try {
         Process process = runtime.exec(s);
-        process.waitFor();
+        if (process.waitFor() != 0)
+            return(false);
     } catch (InterruptedException e) {
         return(false);
     } catch (IOException e){

@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
@@ -61,6 +62,10 @@ class MessageBoxTest
 		assertEquals(MessageBox.OK_BUTTON, box.GetButtonPressed());
 		box.keyTyped(new KeyEvent(box.m_ignoreButton, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
 		assertEquals(MessageBox.IGNORE_BUTTON, box.GetButtonPressed());
+
+		box = new MessageBox(new Frame(), "Title", "Message", MessageBox.OK_CANCEL);
+		box.windowClosing(new WindowEvent(box, WindowEvent.WINDOW_CLOSING));
+		assertEquals(MessageBox.CANCEL_BUTTON, box.GetButtonPressed());
 	}
 
 	@Test

@@ -47,10 +47,12 @@ class NetConfigTest
   @Test
   void listenersAndTheirLocalListenerEntry()
   {
-    assertArrayEquals(new String[] { "LISTENER", "LISTENER2", "LISTENER3" }, netConfig().enumerateListeners());
-    assertNull(netConfig().getLocalListenerEntry("LISTENER"));
-    assertEquals("(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost)(PORT=1522))", netConfig().getLocalListenerEntry("LISTENER2"));
-    assertNull(netConfig().getLocalListenerEntry("LISTENER3"));
+    NetConfig net = netConfig();
+    assertArrayEquals(new String[] { "LISTENER", "LISTENER2", "LISTENER3" }, net.enumerateListeners());
+    assertNull(net.getLocalListenerEntry("LISTENER"));
+    assertEquals("(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost)(PORT=1522))", net.getLocalListenerEntry("LISTENER2"));
+    assertEquals("(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost)(PORT=1522))", net.getLocalListenerEntry("LISTENER2"));
+    assertNull(net.getLocalListenerEntry("LISTENER3"));
   }
 
   @Test
@@ -102,6 +104,7 @@ class NetConfigTest
     assertTrue(net.addSimpleAlias("LISTENER", "ORCL", "ORCL"));
     assertTrue(net.addSimpleAlias("LISTENER", "sales.us.acme.com"));
     assertTrue(net.addBequeathServiceAlias("/u01/app/oracle", "ORCL"));
+    assertTrue(net.addSimpleAlias("LISTENER2", "DB2", "DB2"));
     String tns = Files.readString(dir.resolve("tnsnames.ora"));
     String address = "(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost)(PORT=1521)))";
     assertTrue(tns.contains("ORCL = (DESCRIPTION=" + address + "(CONNECT_DATA=(SID=ORCL)))"), tns);
@@ -110,6 +113,13 @@ class NetConfigTest
     assertTrue(tns.contains("beq.world = (DESCRIPTION=(ADDRESS=(COMMUNITY=beq.world)(PROTOCOL=BEQ)"
         + "(PROGRAM=/u01/app/oracle)(ARGV0=/u01/app/oracleORCL)"
         + "(ARGS='(DESCRIPTION=(LOCAL=YES)(ADDRESS=(PROTOCOL=beq)))'))(CONNECT_DATA=(SID=ORCL)))"), tns);
+    assertTrue(tns.contains("DB2 = (DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost)(PORT=1522)))"), tns);
+
+    Files.delete(dir.resolve("tnsnames.ora"));
+    Files.createDirectory(dir.resolve("tnsnames.ora"));
+    net.netConfig.netConfigUsesLDAP(true);
+    assertFalse(net.addBequeathServiceAlias("/u01/app/oracle", "ORCL"));
+    assertTrue(net.netConfig.netConfigUsesLDAP());
   }
 
   @Test
@@ -118,7 +128,7 @@ class NetConfigTest
     NetConfig net = netConfig();
     assertEquals("secret", net.getPassword("LISTENER"));
     assertNull(net.getPassword("LISTENER2"));
-    assertEquals("set password (secret)\r\nstart\r\nreload\r\n",
+    assertEquals("set password secret\r\nstart LISTENER\r\nreload LISTENER\r\nstart LISTENER2\r\nreload LISTENER2\r\n",
         net.generateReloadScript(new String[] { "LISTENER", null, "LISTENER2" }));
     assertEquals("(NTS)", net.getSQLNetAuthenticationServices());
   }
@@ -134,5 +144,12 @@ class NetConfigTest
     assertNull(net.getPassword("NOSUCH"));
     assertNull(net.getLocalListenerEntry("NOSUCH"));
     assertNull(net.generateReloadScript(new String[] { "NOSUCH" }));
+  }
+
+  @Test
+  void aListenerFileThatCannotBeRead() throws Exception
+  {
+    Files.writeString(listenerOra, "LISTENER = (ADDRESS = (PROTOCOL = IPC)\n");
+    assertThrows(IllegalArgumentException.class, this::netConfig);
   }
 }

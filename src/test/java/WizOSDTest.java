@@ -23,6 +23,7 @@ class WizOSDTest
     Files.writeString(listener, "");
     assertEquals(listener.toString(), os.CheckforListenerPath(home.toString()));
     assertEquals(System.getenv("ORACLE_HOME"), os.DBQueryEnv("ORACLE_HOME"));
+    assertEquals("", os.DBQueryEnv("ORACLE_HOM"));
   }
 
   @Test
@@ -32,6 +33,7 @@ class WizOSDTest
     Path link = home.resolve("link");
     assertTrue(new WizOSD().CreateSymLink(link.toString(), origin.toString()));
     assertEquals(origin, Files.readSymbolicLink(link));
+    assertFalse(new WizOSD().CreateSymLink(link.toString(), origin.toString()));
   }
 
   @Test

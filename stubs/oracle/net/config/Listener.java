@@ -63,10 +63,10 @@ public class Listener
     return m_endpoints.elements();
   }
 
-  // adds the endpoints after the listener's own
+  // the listener's endpoints from now on
   public void setEndpoints(Vector endpoints) throws ListenerException
   {
-    m_endpoints.addAll(endpoints);
+    m_endpoints = endpoints;
   }
 
   public String[] enumSID_DESCs()
