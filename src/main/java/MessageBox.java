@@ -66,7 +66,7 @@ public class MessageBox extends Dialog
 	protected Button m_noButton;
 	protected Button m_retryButton;
 	
-	protected int m_buttonPressed = 0;
+	protected int m_buttonPressed = OK_BUTTON;
 
 
 
@@ -129,7 +129,6 @@ public class MessageBox extends Dialog
 
 		// allocate the sizes needed for all the elements
 		// based on the size of the text
-		int nTop = 30;
 		int nHeight;
 
 
@@ -165,7 +164,7 @@ public class MessageBox extends Dialog
 		
 		m_type = p_nType;
 
-		setSize(480, nHeight);
+		setSize(WIDTH, nHeight);
 		final Panel buttonPanel = new Panel();	
 
 		buttonPanel.setBounds(0, nHeight - BUTTON_HEIGHT
@@ -330,9 +329,7 @@ public class MessageBox extends Dialog
 		{
 			add(m_imagePanel);
 			// draw the image
-			m_imagePanel.SetImage( 
-				new StringBuffer("Images/16/")
-				.append(p_sIconFile).toString());
+			m_imagePanel.SetImage("Images/16/" + p_sIconFile);
 		}
 		// turn off layout manager to be able to set bounds of dialog
 		setLayout(null);
@@ -600,8 +597,7 @@ public class MessageBox extends Dialog
 		// Enter on a focused button acts like a click
 		if (e.getKeyChar() == '\n' || e.getKeyChar() == '\r')
 		{
-			Button b;
-			b = (Button)e.getComponent();
+			Button b = (Button)e.getComponent();
 			actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED,b.getLabel()));
 		}
 
