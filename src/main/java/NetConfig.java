@@ -2,9 +2,7 @@ import java.util.Collections;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import oracle.net.TNSAddress.Address;
 import oracle.net.TNSAddress.AddressList;
-import oracle.net.TNSAddress.Description;
 import oracle.net.TNSAddress.DescriptionList;
 import oracle.net.TNSAddress.SOException;
 import oracle.net.TNSAddress.SchemaObject;
@@ -13,7 +11,6 @@ import oracle.net.config.AddressListConfig;
 import oracle.net.config.Config;
 import oracle.net.config.ConfigException;
 import oracle.net.config.DescriptionConfig;
-import oracle.net.config.DescriptionListConfig;
 import oracle.net.config.Listener;
 import oracle.net.config.ListenerException;
 import oracle.net.config.ParameterSource;
@@ -79,8 +76,8 @@ public class NetConfig
     else if (((SchemaObject)enumObject).isA() == 2)
     {
       DescriptionConfig dc = (DescriptionConfig)enumObject;
-      if (((Description)dc).protocolStacks.size() == 0)
-        children = ((Description)dc).children;
+      if (dc.protocolStacks.size() == 0)
+        children = dc.children;
     }
     else
       if (((SchemaObject)enumObject).isA() == 1)
@@ -223,7 +220,7 @@ public class NetConfig
     String s = sidDesc.trim();
 
     if(s.charAt(0) == '(' && s.length() > 1 ){
-      s = s.substring(1,s.length());
+      s = s.substring(1);
     }
 
     StringTokenizer st = new StringTokenizer(s,"(");
@@ -247,8 +244,7 @@ public class NetConfig
 
             int index2 = token.indexOf(")");
             if(index2 != -1){
-              String value = token.substring(index+1, index2).trim();
-              return value;
+              return token.substring(index+1, index2).trim();
             }
         }
       }
@@ -272,9 +268,7 @@ public class NetConfig
       return null;
     }
 
-    String[] descs = listener.enumSID_DESCs();
-
-    return descs;
+    return listener.enumSID_DESCs();
   }
 
   public void setFilename(int fileType, String name)
@@ -337,8 +331,8 @@ public class NetConfig
   {
     if (determineSimpleAlias(listenerName) == false)
       return null;
-    if ((addressToSet.prot.equalsIgnoreCase("TCP")) &&
-        ((addressToSet.prot.equalsIgnoreCase("TCP") == false) || addressToSet.getProtocolParam("PORT").equalsIgnoreCase("1521")))
+    if (addressToSet.prot.equalsIgnoreCase("TCP") &&
+        addressToSet.getProtocolParam("PORT").equalsIgnoreCase("1521"))
     {
       return null;
     }
@@ -373,10 +367,7 @@ public class NetConfig
           addressToSet=(AddressConfig)listenerAddresses.elementAt(i);
       }
     }
-    if(addressToSet == null)
-      return false;
-    else
-      return true;
+    return addressToSet != null;
   }
 
   public boolean addSimpleAlias(String listenerName, String aliasName, String SID)
@@ -515,14 +506,14 @@ public class NetConfig
     for (int i=0; i < original.length(); i++)
     {
       if (Character.isWhitespace(original.charAt(i)) == false)
-        newString = newString + String.valueOf(original.charAt(i));
+        newString = newString + original.charAt(i);
     }
     return newString;
    }
 
    public String getSQLNetAuthenticationServices()
    {
-     String services = "sqlnet.authentication_services";
+     String services;
      ParameterSource p;
      try {
        p = new Profile(netConfig, true, "");
