@@ -158,10 +158,10 @@ public class WizOSD {
         Runtime runtime = Runtime.getRuntime();
         String str = "";
         String swap = "";
-        String space = "/usr/sbin/swap -s ";
+        String swapCommand = "/usr/sbin/swap -s ";
             
         try {
-            Process process = runtime.exec(space);
+            Process process = runtime.exec(swapCommand);
             BufferedReader out = new BufferedReader
                 (new InputStreamReader(process.getInputStream()));
             for (String s = null; (s = out.readLine()) != null;)
@@ -180,8 +180,7 @@ public class WizOSD {
         }
         int pos = swap.indexOf('k');
             
-        String s1 = swap.substring(0, pos);
-        RAM = Long.parseLong(s1);
+        RAM = Long.parseLong(swap.substring(0, pos));
     }
     else if ((OSName.compareTo("Windows NT") == 0) || (OSName.compareTo("Windows 95") == 0))
     {
@@ -196,12 +195,8 @@ public class WizOSD {
 
     if (OSName.compareTo("Solaris") == 0)
     {
-        Process srvmgr = null;
-        String oracleBin = "";
-        String[] options;
-
-        oracleBin = pathName+"/bin/svrmgrl";
-        options = new String[] { oracleBin, "command=exit" };
+        String oracleBin = pathName+"/bin/svrmgrl";
+        String[] options = new String[] { oracleBin, "command=exit" };
         Runtime r = Runtime.getRuntime();
         try {
             Process p = r.exec(options);
