@@ -29,10 +29,7 @@ public class MessageBuilder
     {
 		// create pattern/format to merge with message arguments
 		String msg = m_msgBundle.getString(messageKey);	
-		StringBuffer buf = new StringBuffer();
-		(new MessageFormat(msg)).format(messageArguments, buf, null);			
-				
-		return(buf.toString());
+		return new MessageFormat(msg).format(messageArguments);
     }
        
 }
