@@ -31,30 +31,30 @@ public class OJHelpManager
       int offset = path.lastIndexOf(jlib);
       if (offset != -1 && offset == (path.length() - jlib.length()))
         path = path.substring(0, offset-1); 
-      String cc = path + File.separator + DOC_DIR +
+      String helpPath = path + File.separator + DOC_DIR +
           File.separator + HELP_DIR + "_" + _locale.getLanguage() +
           "_" + _locale.getCountry();
-      File helpFile = new File(cc);
+      File helpFile = new File(helpPath);
       if (helpFile.isDirectory() == false)
       {
-        cc = path + File.separator + DOC_DIR +
+        helpPath = path + File.separator + DOC_DIR +
             File.separator + HELP_DIR + "_" + _locale.getLanguage();
-        helpFile = new File(cc);
+        helpFile = new File(helpPath);
         if (helpFile.isDirectory() == false)
         {
-          cc = path + File.separator + DOC_DIR +
+          helpPath = path + File.separator + DOC_DIR +
               File.separator + HELP_DIR;
-          helpFile = new File(cc);
+          helpFile = new File(helpPath);
           if (helpFile.isDirectory() == false)
             return null;
         }
           
       }
-      String helpDir = null;
-      if (cc.startsWith("/"))
-        helpDir = "file:"+cc;
+      String helpDir;
+      if (helpPath.startsWith("/"))
+        helpDir = "file:"+helpPath;
       else
-        helpDir = "file:/"+cc;
+        helpDir = "file:/"+helpPath;
       return Help.createBook(helpDir, title, id);
     }
 
