@@ -48,14 +48,11 @@ public class UniLineBreak
     char c = m_line[possibleNext];
     if (c > 0x3000 && c < 0x3020 && (
         c < 0x3004 ||
-        (c > 0x3008 && c < 0x301c && (c % 2
-) != 0) ||
+        (c > 0x3008 && c < 0x301c && (c % 2) != 0) ||
         c == 0x301e || c == 0x301f) ||
         c > 0xff08 && c < 0xffa0 && (
-        c == 0xff09 || (c > 0xff0b && c < 0xff0f) || c == 0xff3d || c == 0xff5d
-||
-        c == 0xff61 || c == 0xff63 || c == 0xff64 || c == 0xff9e || c == 0xff9f)
-)
+        c == 0xff09 || (c > 0xff0b && c < 0xff0f) || c == 0xff3d || c == 0xff5d ||
+        c == 0xff61 || c == 0xff63 || c == 0xff64 || c == 0xff9e || c == 0xff9f))
     {
       possibleNext++;
       m_curLineIndex = possibleNext;
